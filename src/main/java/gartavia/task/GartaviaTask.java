@@ -124,7 +124,7 @@ public class GartaviaTask extends Task
 				break;
 			case STARTING:
 				Predicate<TileObject> condition = t ->
-					GartaviaTrapTracker.trapVarbits.contains(t.getId()) &&
+					GartaviaTrapTracker.trapActions.contains(t.getId()) &&
 						t.hasAction(strings[constants[12]]);
 
 				TileObject toInspect = TileObjects.getNearest(condition);
@@ -135,7 +135,7 @@ public class GartaviaTask extends Task
 						interactWith(toInspect, strings[constants[1]]);
 					else Movement.walkTo(p);
 				}
-				// falls through to the pathing step
+				break;
 			case PATHING:
 				WorldPoint clickedWp = Iterables.getLast(regions).getWorldPoint();
 				TileObject optimalTrap = world.getLocatedObjects().get(clickedWp);

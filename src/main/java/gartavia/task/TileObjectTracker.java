@@ -48,7 +48,7 @@ public class TileObjectTracker
 	
 	private static final List<Integer> regionIds;
 	private final Map<WorldPoint, TileObject> specialPointObjects;
-	private TrailSpotKey activeState;
+	private TrailToSpot activeState;
 	private final Map<WorldPoint, TileObject> regionObjects;
 	private boolean inTargetRegion;
 	
@@ -103,7 +103,7 @@ public class TileObjectTracker
 				Integer.valueOf(constants[32]), Integer.valueOf(constants[33]));
 	}
 	
-	public TrailSpotKey getActiveState()
+	public TrailToSpot getActiveState()
 	{
 		return activeState;
 	}
@@ -569,7 +569,7 @@ public class TileObjectTracker
 		for (int k = constants[0]; isLessThan(k, m); k++) {
 			MapRegion region = regions[k];
 			for (Iterator iterator = region.getSpots().iterator(); isNonZero(iterator.hasNext() ? 1 : 0); ) {
-				TrailSpotKey spot = (TrailSpotKey) iterator.next();
+				TrailToSpot spot = (TrailToSpot) iterator.next();
 				int value = client.getVarbitValue(spot.getVarbitId());
 				if (isEqual(value, spot.getValue())) {
 					activeGroup = region.getTrap();

@@ -1,0 +1,9 @@
+package gartavia.task;
+
+public enum GartaviaState {
+    STARTING,
+    PATHING,
+    INSPECTING,
+    HARVESTING,
+    FINISHING
+}

@@ -1,0 +1,14 @@
+package gg.squire.client.plugins.fw;
+
+/** Stand-in for the task framework's Task: run() is true when the task acted this tick. */
+public abstract class Task {
+    public abstract boolean run();
+
+    public void sleep(int millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

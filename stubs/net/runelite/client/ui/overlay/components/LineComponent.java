@@ -1,0 +1,12 @@
+package net.runelite.client.ui.overlay.components;
+
+import lombok.Builder;
+import lombok.Getter;
+
+/** Stand-in for the host client's LineComponent: a left and a right text. */
+@Builder
+@Getter
+public class LineComponent {
+    private final String left;
+    private final String right;
+}
