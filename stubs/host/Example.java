@@ -1,3 +1,6 @@
+// Example: starts the plug-in in the stand-in host, on the island, and plays the game's side of one hunt:
+// the player has no potions, so it banks first, then follows a trail to a spot and on to a tunnel.
+// Prints a line a tick, writes one frame of the overlay to target/gartavia-overlay.png, and stops.
 package host;
 
 import gartavia.task.GartaviaTrapTracker;
@@ -20,11 +23,6 @@ import net.runelite.client.ui.overlay.OverlayPanel;
 
 import squire.gg.hunter.SquireGartaviaPlugin;
 
-/**
- * Example: starts the plug-in in the stand-in host, on the island, and plays the game's side of one hunt:
- * the player has no potions, so it banks first, then follows a trail to a spot and on to a tunnel.
- * Prints a line a tick, writes one frame of the overlay to target/gartavia-overlay.png, and stops.
- */
 public class Example {
     public static void main(String[] args) throws Exception {
         System.setProperty("java.awt.headless", "true");

@@ -1,3 +1,5 @@
+// Stand-in for the host client's plug-in loader and game loop: it injects and starts a plug-in as the client
+// does, and ticks the stand-in world.
 package host;
 
 import com.google.inject.Guice;
@@ -12,10 +14,6 @@ import net.runelite.client.config.ConfigManager;
 import net.runelite.client.eventbus.EventBus;
 import net.runelite.client.ui.overlay.OverlayManager;
 
-/**
- * Stand-in for the host client's plug-in loader and game loop: it injects and starts a plug-in as the client
- * does, and ticks the stand-in world.
- */
 public class Host {
     public final EventBus eventBus = new EventBus();
     public final Client client = new Client(eventBus);

@@ -1,3 +1,6 @@
+// Stand-in for the host client: the small game world that the plug-in and the helper API read.
+// The changes that the game would announce are posted on the EventBus as their events.
+// The world made last is the one the helper API reads.
 package net.runelite.api;
 
 import java.util.ArrayList;
@@ -18,11 +21,6 @@ import net.runelite.api.events.MenuOptionClicked;
 import net.runelite.api.events.VarbitChanged;
 import net.runelite.client.eventbus.EventBus;
 
-/**
- * Stand-in for the host client: the small game world that the plug-in and the helper API read.
- * The changes that the game would announce are posted on the EventBus as their events.
- * The world made last is the one the helper API reads.
- */
 @Getter
 @Setter
 public class Client {

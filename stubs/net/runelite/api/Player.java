@@ -1,9 +1,9 @@
+// Stand-in for the host client's Player.
 package net.runelite.api;
 
 import net.runelite.api.coords.WorldPoint;
 import net.unethicalite.api.SceneEntity;
 
-/** Stand-in for the host client's Player. */
 public class Player extends SceneEntity {
     public Player(String name, WorldPoint location) {
         super(-1, name, location);

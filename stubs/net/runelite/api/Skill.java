@@ -1,6 +1,6 @@
+// Stand-in for the host client's skills.
 package net.runelite.api;
 
-/** Stand-in for the host client's skills. */
 public enum Skill {
     AGILITY
 }

@@ -1,3 +1,4 @@
+// Stand-in for the helper API's world objects: an object, NPC, item or player of the stand-in world.
 package net.unethicalite.api;
 
 import java.util.Arrays;
@@ -12,7 +13,6 @@ import lombok.Setter;
 import net.runelite.api.Client;
 import net.runelite.api.coords.WorldPoint;
 
-/** Stand-in for the helper API's world objects: an object, NPC, item or player of the stand-in world. */
 @Getter
 @Setter
 public class SceneEntity {

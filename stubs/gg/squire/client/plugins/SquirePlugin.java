@@ -1,3 +1,4 @@
+// Stand-in for the task framework's plug-in base: a Guice module whose tasks the host ticks.
 package gg.squire.client.plugins;
 
 import com.google.inject.AbstractModule;
@@ -13,7 +14,6 @@ import java.util.List;
 import lombok.Getter;
 import lombok.Setter;
 
-/** Stand-in for the task framework's plug-in base: a Guice module whose tasks the host ticks. */
 public abstract class SquirePlugin extends AbstractModule {
     @Inject
     private Injector injector;

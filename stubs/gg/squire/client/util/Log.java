@@ -1,6 +1,6 @@
+// Stand-in for the task framework's Log: prints a line.
 package gg.squire.client.util;
 
-/** Stand-in for the task framework's Log: prints a line. */
 public class Log {
     public static void info(String message) {
         System.out.println("[info] " + message);

@@ -1,3 +1,4 @@
+// Stand-in for the host client's WorldPoint: a tile of the world.
 package net.runelite.api.coords;
 
 import lombok.Value;
@@ -5,7 +6,6 @@ import lombok.Value;
 import net.runelite.api.Client;
 import net.unethicalite.api.SceneEntity;
 
-/** Stand-in for the host client's WorldPoint: a tile of the world. */
 @Value
 public class WorldPoint {
     int x;

@@ -1,5 +1,5 @@
+// Stand-in for the host client's GameTick event.
 package net.runelite.api.events;
 
-/** Stand-in for the host client's GameTick event. */
 public class GameTick {
 }

@@ -1,10 +1,10 @@
+// Stand-in for the host client's MenuOptionClicked event.
 package net.runelite.api.events;
 
 import lombok.Value;
 
 import net.runelite.api.MenuAction;
 
-/** Stand-in for the host client's MenuOptionClicked event. */
 @Value
 public class MenuOptionClicked {
     MenuAction menuAction;

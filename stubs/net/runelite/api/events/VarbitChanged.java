@@ -1,5 +1,5 @@
+// Stand-in for the host client's VarbitChanged event.
 package net.runelite.api.events;
 
-/** Stand-in for the host client's VarbitChanged event. */
 public class VarbitChanged {
 }

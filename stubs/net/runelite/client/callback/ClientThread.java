@@ -1,9 +1,9 @@
+// Stand-in for the host client's ClientThread: a job given now runs on the next tick.
 package net.runelite.client.callback;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the host client's ClientThread: a job given now runs on the next tick. */
 public class ClientThread {
     private final List<Runnable> queued = new ArrayList<>();
 

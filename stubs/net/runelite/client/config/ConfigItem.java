@@ -1,3 +1,4 @@
+// Stand-in for the host client's ConfigItem: one setting, under its key.
 package net.runelite.client.config;
 
 import java.lang.annotation.ElementType;
@@ -5,7 +6,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** Stand-in for the host client's ConfigItem: one setting, under its key. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface ConfigItem {

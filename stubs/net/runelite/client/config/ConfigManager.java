@@ -1,3 +1,4 @@
+// Stand-in for the host client's ConfigManager: settings answer from a value set for their key, else their default.
 package net.runelite.client.config;
 
 import java.lang.reflect.InvocationHandler;
@@ -5,7 +6,6 @@ import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for the host client's ConfigManager: settings answer from a value set for their key, else their default. */
 public class ConfigManager {
     private final Map<String, Object> values = new HashMap<>();
 

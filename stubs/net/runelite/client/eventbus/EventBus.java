@@ -1,3 +1,4 @@
+// Stand-in for the host client's EventBus: calls each registered @Subscribe method that takes the event's class.
 package net.runelite.client.eventbus;
 
 import java.lang.reflect.InvocationTargetException;
@@ -7,7 +8,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import lombok.Value;
 
-/** Stand-in for the host client's EventBus: calls each registered @Subscribe method that takes the event's class. */
 public class EventBus {
     @Value
     private static class Subscriber {

@@ -1,3 +1,4 @@
+// Stand-in for the host client's Subscribe: marks a method that takes one event.
 package net.runelite.client.eventbus;
 
 import java.lang.annotation.ElementType;
@@ -5,7 +6,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** Stand-in for the host client's Subscribe: marks a method that takes one event. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface Subscribe {

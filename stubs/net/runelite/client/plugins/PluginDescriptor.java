@@ -1,3 +1,4 @@
+// Stand-in for the host client's PluginDescriptor.
 package net.runelite.client.plugins;
 
 import java.lang.annotation.ElementType;
@@ -5,7 +6,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** Stand-in for the host client's PluginDescriptor. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface PluginDescriptor {

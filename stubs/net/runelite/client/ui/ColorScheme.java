@@ -1,8 +1,8 @@
+// Stand-in for the host client's ColorScheme.
 package net.runelite.client.ui;
 
 import java.awt.Color;
 
-/** Stand-in for the host client's ColorScheme. */
 public class ColorScheme {
     public static final Color BRAND_ORANGE = new Color(220, 138, 0);
 }

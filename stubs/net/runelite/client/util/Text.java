@@ -1,6 +1,6 @@
+// Stand-in for the host client's Text.
 package net.runelite.client.util;
 
-/** Stand-in for the host client's Text. */
 public class Text {
     /** The text without its tags, such as colour tags. */
     public static String removeTags(String text) {

@@ -1,3 +1,4 @@
+// Stand-in for the helper API's TileObjects.
 package net.unethicalite.api.entities;
 
 import java.util.List;
@@ -8,7 +9,6 @@ import net.runelite.api.TileObject;
 import net.runelite.api.coords.WorldPoint;
 import net.unethicalite.api.SceneEntity;
 
-/** Stand-in for the helper API's TileObjects. */
 public class TileObjects {
     public static List<TileObject> getAll() {
         return List.copyOf(Client.get().getObjects());

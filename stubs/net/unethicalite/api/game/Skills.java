@@ -1,9 +1,9 @@
+// Stand-in for the helper API's Skills.
 package net.unethicalite.api.game;
 
 import net.runelite.api.Client;
 import net.runelite.api.Skill;
 
-/** Stand-in for the helper API's Skills. */
 public class Skills {
     public static int getBoostedLevel(Skill skill) {
         return Client.get().getBoostedLevels().getOrDefault(skill, 1);

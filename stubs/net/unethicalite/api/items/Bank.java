@@ -1,3 +1,4 @@
+// Stand-in for the helper API's Bank: items move for real between the bank and the inventory.
 package net.unethicalite.api.items;
 
 import java.util.List;
@@ -6,7 +7,6 @@ import java.util.function.Predicate;
 import net.runelite.api.Client;
 import net.runelite.api.Item;
 
-/** Stand-in for the helper API's Bank: items move for real between the bank and the inventory. */
 public class Bank {
     public enum WithdrawMode {
         ITEM

@@ -1,3 +1,4 @@
+// Stand-in for the helper API's Inventory: 28 slots, one item each.
 package net.unethicalite.api.items;
 
 import java.util.Arrays;
@@ -8,7 +9,6 @@ import java.util.stream.Collectors;
 import net.runelite.api.Client;
 import net.runelite.api.Item;
 
-/** Stand-in for the helper API's Inventory: 28 slots, one item each. */
 public class Inventory {
     public static final int SIZE = 28;
 

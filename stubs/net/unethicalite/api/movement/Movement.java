@@ -1,10 +1,10 @@
+// Stand-in for the helper API's Movement: the host moves the player toward where it walks, tick by tick.
 package net.unethicalite.api.movement;
 
 import net.runelite.api.Client;
 import net.runelite.api.coords.WorldPoint;
 import net.unethicalite.api.entities.Players;
 
-/** Stand-in for the helper API's Movement: the host moves the player toward where it walks, tick by tick. */
 public class Movement {
     public static void walkTo(WorldPoint point) {
         setDestination(point);

@@ -1,6 +1,6 @@
+// Stand-in for the task framework's Task: run() is true when the task acted this tick.
 package gg.squire.client.plugins.fw;
 
-/** Stand-in for the task framework's Task: run() is true when the task acted this tick. */
 public abstract class Task {
     public abstract boolean run();
 

@@ -1,3 +1,4 @@
+// Stand-in for the task framework's TaskDesc: a task's name, and its priority (higher runs first).
 package gg.squire.client.plugins.fw;
 
 import java.lang.annotation.ElementType;
@@ -5,7 +6,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** Stand-in for the task framework's TaskDesc: a task's name, and its priority (higher runs first). */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface TaskDesc {

@@ -1,3 +1,4 @@
+// Stand-in for the task framework's TaskManager: once a tick, runs the tasks by priority until one acts.
 package gg.squire.client.plugins.fw;
 
 import java.util.ArrayList;
@@ -8,7 +9,6 @@ import gg.squire.client.util.Log;
 
 import lombok.Getter;
 
-/** Stand-in for the task framework's TaskManager: once a tick, runs the tasks by priority until one acts. */
 public class TaskManager {
     private final List<Task> tasks = new ArrayList<>();
 

@@ -1,3 +1,4 @@
+// Stand-in for the host client's OverlayManager: holds the overlays it draws.
 package net.runelite.client.ui.overlay;
 
 import java.util.ArrayList;
@@ -5,7 +6,6 @@ import java.util.List;
 
 import lombok.Getter;
 
-/** Stand-in for the host client's OverlayManager: holds the overlays it draws. */
 @Getter
 public class OverlayManager {
     private final List<OverlayPanel> overlays = new ArrayList<>();

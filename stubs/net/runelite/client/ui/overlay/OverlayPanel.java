@@ -1,3 +1,4 @@
+// Stand-in for the host client's OverlayPanel: draws its panel, then clears it for the next frame.
 package net.runelite.client.ui.overlay;
 
 import java.awt.Dimension;
@@ -8,7 +9,6 @@ import lombok.Setter;
 
 import net.runelite.client.ui.overlay.components.PanelComponent;
 
-/** Stand-in for the host client's OverlayPanel: draws its panel, then clears it for the next frame. */
 public class OverlayPanel {
     @Getter
     protected final PanelComponent panelComponent = new PanelComponent();

@@ -1,6 +1,6 @@
+// Stand-in for the host client's OverlayPosition.
 package net.runelite.client.ui.overlay;
 
-/** Stand-in for the host client's OverlayPosition. */
 public enum OverlayPosition {
     BOTTOM_LEFT
 }

@@ -1,9 +1,9 @@
+// Stand-in for the host client's LineComponent: a left and a right text.
 package net.runelite.client.ui.overlay.components;
 
 import lombok.Builder;
 import lombok.Getter;
 
-/** Stand-in for the host client's LineComponent: a left and a right text. */
 @Builder
 @Getter
 public class LineComponent {

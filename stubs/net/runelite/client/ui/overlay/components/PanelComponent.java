@@ -1,3 +1,4 @@
+// Stand-in for the host client's PanelComponent: a title and lines, drawn one under another.
 package net.runelite.client.ui.overlay.components;
 
 import java.awt.Color;
@@ -10,7 +11,6 @@ import java.util.List;
 import lombok.Getter;
 import lombok.Setter;
 
-/** Stand-in for the host client's PanelComponent: a title and lines, drawn one under another. */
 public class PanelComponent {
     @Getter
     private final List<Object> children = new ArrayList<>();

@@ -1,3 +1,4 @@
+// Stand-in for the host client's TitleComponent.
 package net.runelite.client.ui.overlay.components;
 
 import java.awt.Color;
@@ -5,7 +6,6 @@ import java.awt.Color;
 import lombok.Builder;
 import lombok.Getter;
 
-/** Stand-in for the host client's TitleComponent. */
 @Builder
 @Getter
 public class TitleComponent {
