@@ -96,8 +96,8 @@ public class BankingTask extends Task {
 
                 if (Bank.contains(id)) {
                     int bankedCount = Bank.getCount(true, id);
+                    Bank.withdraw(id, toWid, Bank.WithdrawMode.ITEM);
                     toWid -= bankedCount;
-                    Bank.withdraw(id, config.quantity(), Bank.WithdrawMode.ITEM);
                     if (toWid <= 0) break;
                 }
             }

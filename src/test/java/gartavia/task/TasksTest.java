@@ -77,7 +77,8 @@ class TasksTest extends HostTest {
     @Test
     void bankingWalksOpensWithdrawsAndClearsTheFlag() throws Exception {
         world.getInventory().clear();
-        world.getBank().add(new Item(12625, "Stamina potion(4)", 10));
+        world.getBank().add(new Item(12625, "Stamina potion(4)", 2));
+        world.getBank().add(new Item(12627, "Stamina potion(3)", 10));
         start();
         BankingTask banking = get(BankingTask.class);
         assertFalse(banking.run());
@@ -92,7 +93,8 @@ class TasksTest extends HostTest {
         assertTrue(Bank.isOpen());
 
         assertFalse(banking.run());
-        assertEquals(5, Inventory.getCount(12625));
+        assertEquals(2, Inventory.getCount(12625));
+        assertEquals(3, Inventory.getCount(12627));
         assertFalse(plugin.isActive());
         assertFalse(Bank.isOpen());
     }
