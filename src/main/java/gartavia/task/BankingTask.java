@@ -61,7 +61,7 @@ public class BankingTask extends Task {
     }
 
     public boolean run() {
-        if (!plugin.isActive()) return false;
+        if (!plugin.isNeedsBanking()) return false;
 
         if (!Movement.shouldWalk()) return false;
 
@@ -75,7 +75,7 @@ public class BankingTask extends Task {
         }
 
         if (config.useHerbSack() && Inventory.contains(i -> i.getName().toLowerCase().contains(strings[3]))) {
-            plugin.setFlag(false);
+            plugin.setHerbSackFull(false);
         }
         if (Inventory.contains(herbFilter)) {
             depositMatching(herbFilter);
@@ -85,7 +85,7 @@ public class BankingTask extends Task {
             Bank.withdraw(herbSackFilter, 1, Bank.WithdrawMode.ITEM);
 
 
-        if (config.useHerbSack() && !plugin.isFlag() && Inventory.contains(i -> i.getName().toLowerCase().contains(strings[2]))) {
+        if (config.useHerbSack() && !plugin.isHerbSackFull() && Inventory.contains(i -> i.getName().toLowerCase().contains(strings[2]))) {
             Bank.Inventory.getFirst(i -> i.getName().toLowerCase().contains(strings[1])).interact(strings[0]);
             return true;
         }
@@ -108,7 +108,7 @@ public class BankingTask extends Task {
             }
         }
 
-        plugin.setActive(false);
+        plugin.setNeedsBanking(false);
         Bank.close();
         return false;
     }

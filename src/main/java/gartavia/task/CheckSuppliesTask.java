@@ -96,12 +96,12 @@ public class CheckSuppliesTask extends Task {
                                 final EnergyRestoration energyRestoration = this.config.useEnergyRestoration();
                                 if (isNotSame(energyRestoration, EnergyRestoration.NONE) && isZero(Inventory.getCount(energyRestoration.getItemId()))) {
                                                 Log.info(CheckSuppliesTask.strings[CheckSuppliesTask.numbers[0]]);
-                                                this.plugin.setActive(CheckSuppliesTask.numbers[1] != 0);
+                                                this.plugin.setNeedsBanking(CheckSuppliesTask.numbers[1] != 0);
                                                 return CheckSuppliesTask.numbers[0] != 0;
                                 }
                                 if (isAtMost(Inventory.getFreeSlots(), CheckSuppliesTask.numbers[2])) {
                                                 Log.info(CheckSuppliesTask.strings[CheckSuppliesTask.numbers[1]]);
-                                                this.plugin.setActive(CheckSuppliesTask.numbers[1] != 0);
+                                                this.plugin.setNeedsBanking(CheckSuppliesTask.numbers[1] != 0);
                                 }
                                 return CheckSuppliesTask.numbers[0] != 0;
                 }

@@ -70,7 +70,7 @@ public class GartaviaTask extends Task
 
 	public boolean run()
 	{
-		if (isNonZero(plugin.isActive() ? 1 : 0))
+		if (isNonZero(plugin.isNeedsBanking() ? 1 : 0))
 			return constants[0] != 0;
 
 		if (isNonZero(Bank.isOpen() ? 1 : 0))

@@ -39,11 +39,11 @@ class PluginTest extends HostTest {
         start();
         world.chat("A message");
         assertEquals(1, SquireGartaviaPlugin.getCount());
-        assertTrue(plugin.isFlag());
+        assertTrue(plugin.isHerbSackFull());
 
         host.stop();
         assertEquals(0, SquireGartaviaPlugin.getCount());
-        assertFalse(plugin.isFlag());
+        assertFalse(plugin.isHerbSackFull());
     }
 
     @Test
@@ -77,7 +77,7 @@ class PluginTest extends HostTest {
 
         host.tick();
         assertEquals(3, Inventory.getCount(3016));
-        assertFalse(plugin.isActive());
+        assertFalse(plugin.isNeedsBanking());
     }
 
     @Test
@@ -86,7 +86,7 @@ class PluginTest extends HostTest {
         start();
 
         host.tick();
-        assertTrue(plugin.isActive());
+        assertTrue(plugin.isNeedsBanking());
         assertEquals("Banking", currentTask());
         assertEquals(BANK, world.getDestination());
     }

@@ -25,26 +25,26 @@ class TasksTest extends HostTest {
         start();
         fillInventoryTo(22);
         host.tick();
-        assertFalse(plugin.isActive());
+        assertFalse(plugin.isNeedsBanking());
 
         fillInventoryTo(23);
         host.tick();
-        assertTrue(plugin.isActive());
+        assertTrue(plugin.isNeedsBanking());
 
-        plugin.setActive(false);
+        plugin.setNeedsBanking(false);
         world.getInventory().clear();
         world.setVarbit(5773, 2);
         host.tick();
-        assertFalse(plugin.isActive());
+        assertFalse(plugin.isNeedsBanking());
 
         world.setVarbit(5773, 0);
         host.tick();
-        assertTrue(plugin.isActive());
+        assertTrue(plugin.isNeedsBanking());
 
-        plugin.setActive(false);
+        plugin.setNeedsBanking(false);
         host.configManager.setConfiguration("useEnergyRestoration", EnergyRestoration.NONE);
         host.tick();
-        assertFalse(plugin.isActive());
+        assertFalse(plugin.isNeedsBanking());
     }
 
     @Test
@@ -68,7 +68,7 @@ class TasksTest extends HostTest {
         host.tick();
         assertNull(world.getDestination());
 
-        plugin.setActive(true);
+        plugin.setNeedsBanking(true);
         standAt(3740, 3830);
         assertFalse(get(GartaviaTask.class).run());
         assertNull(world.getDestination());
@@ -83,7 +83,7 @@ class TasksTest extends HostTest {
         BankingTask banking = get(BankingTask.class);
         assertFalse(banking.run());
 
-        plugin.setActive(true);
+        plugin.setNeedsBanking(true);
         standAt(BANK.getX() + 6, BANK.getY());
         assertTrue(banking.run());
         assertEquals(BANK, world.getDestination());
@@ -95,7 +95,7 @@ class TasksTest extends HostTest {
         assertFalse(banking.run());
         assertEquals(2, Inventory.getCount(12625));
         assertEquals(3, Inventory.getCount(12627));
-        assertFalse(plugin.isActive());
+        assertFalse(plugin.isNeedsBanking());
         assertFalse(Bank.isOpen());
     }
 
@@ -104,7 +104,7 @@ class TasksTest extends HostTest {
         world.getInventory().clear();
         world.getBank().add(new Item(12627, "Stamina potion(3)", 4));
         start();
-        plugin.setActive(true);
+        plugin.setNeedsBanking(true);
         standAt(BANK.getX(), BANK.getY());
         world.setBankOpen(true);
 

@@ -46,7 +46,7 @@ public class SquireGartaviaPlugin extends SquirePlugin {
 
     @Getter
     @Setter
-    private boolean active;
+    private boolean needsBanking;
 
     @Inject
     private GartaviaInfoBox infoBox;
@@ -64,7 +64,7 @@ public class SquireGartaviaPlugin extends SquirePlugin {
     @Override
     protected void onStart() {
         started = Instant.now();
-        flag = false;
+        herbSackFull = false;
         overlayManager.add(infoBox);
         eventBus.register(tracker);
         tracker.loadExistingObjects();
@@ -75,12 +75,12 @@ public class SquireGartaviaPlugin extends SquirePlugin {
 
     @Getter
     @Setter
-    private boolean flag;
+    private boolean herbSackFull;
 
     @Override
     protected void onStop() {
         started = null;
-        flag = false;
+        herbSackFull = false;
         count = 0;
         tracker.refresh();
         overlayManager.remove(infoBox);
@@ -102,7 +102,7 @@ public class SquireGartaviaPlugin extends SquirePlugin {
         }
 
         if (message.contains(decodeXor("", ""))) {
-            flag = true;
+            herbSackFull = true;
         }
     }
 

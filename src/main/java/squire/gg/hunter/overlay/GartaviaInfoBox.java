@@ -75,7 +75,7 @@ public class GartaviaInfoBox extends OverlayPanel {
 
         panelComponent.getChildren().add(LineComponent.builder()
                 .left(decryptAes("", ""))
-                .right(String.valueOf(plugin.isActive()))
+                .right(String.valueOf(plugin.isNeedsBanking()))
                 .build());
 
         panelComponent.getChildren().add(LineComponent.builder()
