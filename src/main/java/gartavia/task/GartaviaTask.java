@@ -39,28 +39,28 @@ import squire.gg.hunter.SquireGartaviaPlugin;
 @TaskDesc(name = "Finding Gartavia")
 public class GartaviaTask extends Task
 {
-	private final CheckSuppliesTask context;
+	private final CheckSuppliesTask checkSupplies;
 	private static final Logger logger = LoggerFactory.getLogger(GartaviaTask.class);
 	private final SquireGartaviaConfig config;
 
 	@Inject
-	private TileObjectTracker world;
+	private TileObjectTracker tracker;
 
-	private final GartaviaTrapTracker area;
+	private final GartaviaTrapTracker trapTracker;
 	private final SquireGartaviaPlugin plugin;
 
 	@Inject
 	public GartaviaTask(
-		SquireGartaviaPlugin gotrPlugin,
+		SquireGartaviaPlugin plugin,
 		SquireGartaviaConfig config,
-		GartaviaTrapTracker area,
-		CheckSuppliesTask context
+		GartaviaTrapTracker trapTracker,
+		CheckSuppliesTask checkSupplies
 	)
 	{
-		this.plugin = gotrPlugin;
+		this.plugin = plugin;
 		this.config = config;
-		this.area = area;
-		this.context = context;
+		this.trapTracker = trapTracker;
+		this.checkSupplies = checkSupplies;
 	}
 
 	private void interactWith(TileObject obj, String action)
@@ -91,8 +91,8 @@ public class GartaviaTask extends Task
 			return constants[0] != 0;
 		}
 
-		GartaviaState state = area.getState();
-		List<MapRegion> regions = world.getMatchedRegions();
+		GartaviaState state = trapTracker.getState();
+		List<MapRegion> regions = tracker.getMatchedRegions();
 		switch (state)
 		{
 			case INSPECTING:
@@ -113,7 +113,7 @@ public class GartaviaTask extends Task
 			case FINISHING:
 				int currentPoint = Vars.getBit(constants[7]) - constants[1];
 				WorldPoint wp = GartaviaTrapTracker.patrolPoints.get(currentPoint);
-				TileObject trap = area.findTileObjectAt(wp);
+				TileObject trap = trapTracker.findTileObjectAt(wp);
 				if (isLessThan(wp.distanceTo(Players.getLocal()), constants[2]))
 				{
 					interactWith(trap, strings[constants[8]]);
@@ -137,26 +137,25 @@ public class GartaviaTask extends Task
 				}
 				break;
 			case PATHING:
-				WorldPoint clickedWp = Iterables.getLast(regions).getWorldPoint();
-				TileObject optimalTrap = world.getLocatedObjects().get(clickedWp);
-				if (isSame(world.getActiveGroup(), ActiveTrap.SHORTCUT) &&
-					isGreaterThan(optimalTrap.distanceTo(Players.getLocal()), constants[3]))
+				WorldPoint spotWp = Iterables.getLast(regions).getWorldPoint();
+				TileObject spot = tracker.getLocatedObjects().get(spotWp);
+				if (isSame(tracker.getActiveGroup(), ActiveTrap.SHORTCUT) &&
+					isGreaterThan(spot.distanceTo(Players.getLocal()), constants[3]))
 				{
-					TileObject closestTrapToOptimal = TileObjects.getNearest(
-						trapObj -> trapObj.hasAction(strings[constants[10]]) && isNonZero(
-							trapObj.getName().equals(strings[constants[11]]) ? 1 : 0)
+					TileObject shortcut = TileObjects.getNearest(
+						obj -> obj.hasAction(strings[constants[10]]) && isNonZero(
+							obj.getName().equals(strings[constants[11]]) ? 1 : 0)
 					);
-					var pred = isNotNull(closestTrapToOptimal) &&
+					if (isNotNull(shortcut) &&
 						isAtLeast(Skills.getBoostedLevel(Skill.AGILITY), constants[4]) &&
-						isLessThan(closestTrapToOptimal.distanceTo(optimalTrap), optimalTrap.distanceTo(
-							Players.getLocal()));
-					if (pred)
+						isLessThan(shortcut.distanceTo(spot), spot.distanceTo(
+							Players.getLocal())))
 					{
-						closestTrapToOptimal.interact(strings[constants[5]]);
+						shortcut.interact(strings[constants[5]]);
 						return constants[1] != 0;
 					}
 				}
-				Movement.setDestination(clickedWp);
+				Movement.setDestination(spotWp);
 				break;
 		}
 		return constants[1] != 0;
@@ -177,24 +176,24 @@ public class GartaviaTask extends Task
 		return String.valueOf(sb);
 	}
 
-	private static String decryptDes(String data, String aesKey)
+	private static String decryptDes(String data, String key)
 	{
 		try
 		{
-			SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(aesKey.getBytes(StandardCharsets.UTF_8)), constants[10]),
+			SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), constants[10]),
 				"DES");
 			Cipher cipher = Cipher.getInstance("DES");
 			cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
 			return new String(cipher.doFinal(Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8))),
 				StandardCharsets.UTF_8);
-		} catch (Exception ee)
+		} catch (Exception e)
 		{
-			ee.printStackTrace();
+			e.printStackTrace();
 		}
 		return null;
 	}
 
-	private static String decryptBlob(String data, String aesKey)
+	private static String decryptBlob(String data, String key)
 	{
 		SecretKeySpec secretKey = null;
 		byte[] bytes = null;
@@ -202,7 +201,7 @@ public class GartaviaTask extends Task
 		try
 		{
 			var messageDigest = MessageDigest.getInstance("");
-			bytes = messageDigest.digest(aesKey.getBytes(StandardCharsets.UTF_8));
+			bytes = messageDigest.digest(key.getBytes(StandardCharsets.UTF_8));
 			secretKey = new SecretKeySpec(bytes, "");
 			var cipher = Cipher.getInstance("");
 			cipher.init(Cipher.DECRYPT_MODE, secretKey);
