@@ -112,7 +112,7 @@ public class GartaviaTask extends Task
 				break;
 			case FINISHING:
 				int currentPoint = Vars.getBit(constants[7]) - constants[1];
-				WorldPoint wp = GartaviaTrapTracker.patrolPoints.get(currentPoint);
+				WorldPoint wp = GartaviaTrapTracker.finishPoints.get(currentPoint);
 				TileObject trap = trapTracker.findTileObjectAt(wp);
 				if (isLessThan(wp.distanceTo(Players.getLocal()), constants[2]))
 				{
@@ -124,7 +124,7 @@ public class GartaviaTask extends Task
 				break;
 			case STARTING:
 				Predicate<TileObject> condition = t ->
-					GartaviaTrapTracker.trapActions.contains(t.getId()) &&
+					GartaviaTrapTracker.startObjectIds.contains(t.getId()) &&
 						t.hasAction(strings[constants[12]]);
 
 				TileObject toInspect = TileObjects.getNearest(condition);

@@ -26,9 +26,9 @@ public class GartaviaTrapTracker {
 
                 public static final String label;
 
-                public static final List<WorldPoint> patrolPoints;;
+                public static final List<WorldPoint> finishPoints;
 
-                public static final List<Integer> trapActions;;
+                public static final List<Integer> startObjectIds;
 
     // Decodes a Base64 DES payload whose key is derived from the given key string.
     private static String decrypt(final String data, final String key) {
@@ -122,7 +122,6 @@ public class GartaviaTrapTracker {
                                                 return GartaviaState.HARVESTING;
                                 }
                                 final ActiveTrap activeGroup = this.objectTracker.getActiveGroup();
-                                this.objectTracker.getActiveState();
                                 final int stage = this.objectTracker.getStage();
                                 if (isNull(activeGroup) && isZero(stage)) {
                                                 return GartaviaState.STARTING;
@@ -169,13 +168,13 @@ public class GartaviaTrapTracker {
                                 initNumbers();
                                 initStrings();
                                 label = GartaviaTrapTracker.strings[GartaviaTrapTracker.numbers[7]];
-                                final Integer[] actionIds = new Integer[GartaviaTrapTracker.numbers[8]];
-                                actionIds[GartaviaTrapTracker.numbers[0]] = (GartaviaTrapTracker.numbers[9]);
-                                actionIds[GartaviaTrapTracker.numbers[1]] = (GartaviaTrapTracker.numbers[10]);
-                                actionIds[GartaviaTrapTracker.numbers[2]] = (GartaviaTrapTracker.numbers[11]);
-                                actionIds[GartaviaTrapTracker.numbers[7]] = (GartaviaTrapTracker.numbers[12]);
-                                actionIds[GartaviaTrapTracker.numbers[13]] = (GartaviaTrapTracker.numbers[14]);
-                                trapActions = Arrays.asList(actionIds);
+                                final Integer[] objectIds = new Integer[GartaviaTrapTracker.numbers[8]];
+                                objectIds[GartaviaTrapTracker.numbers[0]] = (GartaviaTrapTracker.numbers[9]);
+                                objectIds[GartaviaTrapTracker.numbers[1]] = (GartaviaTrapTracker.numbers[10]);
+                                objectIds[GartaviaTrapTracker.numbers[2]] = (GartaviaTrapTracker.numbers[11]);
+                                objectIds[GartaviaTrapTracker.numbers[7]] = (GartaviaTrapTracker.numbers[12]);
+                                objectIds[GartaviaTrapTracker.numbers[13]] = (GartaviaTrapTracker.numbers[14]);
+                                startObjectIds = Arrays.asList(objectIds);
                                 final WorldPoint[] points = new WorldPoint[GartaviaTrapTracker.numbers[15]];
                                 points[GartaviaTrapTracker.numbers[0]] = new WorldPoint(GartaviaTrapTracker.numbers[16], GartaviaTrapTracker.numbers[17], GartaviaTrapTracker.numbers[0]);
                                 points[GartaviaTrapTracker.numbers[1]] = new WorldPoint(GartaviaTrapTracker.numbers[18], GartaviaTrapTracker.numbers[19], GartaviaTrapTracker.numbers[0]);
@@ -186,7 +185,7 @@ public class GartaviaTrapTracker {
                                 points[GartaviaTrapTracker.numbers[28]] = new WorldPoint(GartaviaTrapTracker.numbers[29], GartaviaTrapTracker.numbers[30], GartaviaTrapTracker.numbers[0]);
                                 points[GartaviaTrapTracker.numbers[6]] = new WorldPoint(GartaviaTrapTracker.numbers[31], GartaviaTrapTracker.numbers[32], GartaviaTrapTracker.numbers[0]);
                                 points[GartaviaTrapTracker.numbers[33]] = new WorldPoint(GartaviaTrapTracker.numbers[34], GartaviaTrapTracker.numbers[35], GartaviaTrapTracker.numbers[0]);
-                                patrolPoints = Arrays.asList(points);
+                                finishPoints = Arrays.asList(points);
                 }
 
     private static boolean isNotEqual(final int n, final int n2) {
