@@ -49,7 +49,7 @@ public class TileObjectTracker
 	private static final List<Integer> regionIds;
 	private final Map<WorldPoint, TileObject> specialPointObjects;
 	private TrailToSpot activeState;
-	private final Map<WorldPoint, TileObject> regionObjects;
+	private final Map<WorldPoint, TileObject> locatedObjects;
 	private boolean inTargetRegion;
 	
 	private ActiveTrap activeGroup;
@@ -122,7 +122,7 @@ public class TileObjectTracker
 			"".length();
 			idMatchedObjects.remove(pt);
 			"".length();
-			regionObjects.remove(pt);
+			locatedObjects.remove(pt);
 			"".length();
 			specialPointObjects.remove(pt);
 			"".length();
@@ -139,7 +139,7 @@ public class TileObjectTracker
 			idMatchedObjects.put(added.getWorldLocation(), added);
 			"".length();
 		} else if (isNonZero(MapRegion.matchesLocation(added.getWorldLocation()) ? 1 : 0)) {
-			regionObjects.put(added.getWorldLocation(), added);
+			locatedObjects.put(added.getWorldLocation(), added);
 			"".length();
 		} else if (isNonZero(trackedPoints.contains(added.getWorldLocation()) ? 1 : 0)) {
 			specialPointObjects.put(added.getWorldLocation(), added);
@@ -172,7 +172,7 @@ public class TileObjectTracker
 	
 	public Map<WorldPoint, TileObject> getLocatedObjects()
 	{
-		return regionObjects;
+		return locatedObjects;
 	}
 	
 	private void reset()
@@ -400,12 +400,11 @@ public class TileObjectTracker
 	private boolean checkMapRegions()
 	{
 		int[] mapRegions = client.getMapRegions();
-		for (Iterator iterator = regionIds.iterator(); isNonZero(iterator.hasNext() ? 1 : 0); ) {
-			int regionId = (Integer) iterator.next();
-			int[] regions;
-			int m = (regions = mapRegions).length;
+		for (Iterator<Integer> iterator = regionIds.iterator(); isNonZero(iterator.hasNext() ? 1 : 0); ) {
+			int regionId = iterator.next();
+			int m = mapRegions.length;
 			for (int j = constants[0]; isLessThan(j, m); j++) {
-				int region = regions[j];
+				int region = mapRegions[j];
 				if (isEqual(region, regionId)) {
 					return constants[1] != 0;
 				}
@@ -458,7 +457,7 @@ public class TileObjectTracker
 	{
 		specialObjects.clear();
 		idMatchedObjects.clear();
-		regionObjects.clear();
+		locatedObjects.clear();
 		specialPointObjects.clear();
 	}
 	
@@ -470,7 +469,7 @@ public class TileObjectTracker
 	public TileObjectTracker()
 	{
 		idMatchedObjects = new HashMap<>();
-		regionObjects = new HashMap<>();
+		locatedObjects = new HashMap<>();
 		specialPointObjects = new HashMap<>();
 		relatedIds = new HashSet<>();
 		matchedRegions = Lists.newArrayList();
@@ -562,14 +561,14 @@ public class TileObjectTracker
 			return;
 		}
 		
-		int j = constants[0];
-		int i = overlayActive ? 1 : 0;
+		int relatedTrailLit = constants[0];
+		int wasActive = overlayActive ? 1 : 0;
 		MapRegion[] regions;
 		int m = (regions = MapRegion.values()).length;
 		for (int k = constants[0]; isLessThan(k, m); k++) {
 			MapRegion region = regions[k];
-			for (Iterator iterator = region.getSpots().iterator(); isNonZero(iterator.hasNext() ? 1 : 0); ) {
-				TrailToSpot spot = (TrailToSpot) iterator.next();
+			for (Iterator<TrailToSpot> iterator = region.getSpots().iterator(); isNonZero(iterator.hasNext() ? 1 : 0); ) {
+				TrailToSpot spot = iterator.next();
 				int value = client.getVarbitValue(spot.getVarbitId());
 				if (isEqual(value, spot.getValue())) {
 					activeGroup = region.getTrap();
@@ -585,7 +584,7 @@ public class TileObjectTracker
 				} else if (isPositive(value)) {
 					relatedIds.addAll(spot.footprintSet());
 					"".length();
-					j = constants[1];
+					relatedTrailLit = constants[1];
 				}
 				"".length();
 				if (((0x2D ^ 0x79) & ~(0x29 ^ 0x7D)) < -" ".length()) {
@@ -611,13 +610,12 @@ public class TileObjectTracker
 		}
 		overlayActive = ((active & 1) != 0);
 		
-		int n = ((isZero(j)) && (isNonZero(overlayActive ? 1 : 0)) ? constants[1] != 0 : constants[0] != 0) ? ((0xBC ^ 0x9F | 0x34 ^ 0x2F << " ".length()) & (0xBE ^ 0xC0 | 0x4D ^ 0x5B << " ".length() << " ".length() ^ -" ".length())) != 0 ? constants[1] : constants[0] : constants[0];
+		int shouldReset = ((isZero(relatedTrailLit)) && (isNonZero(overlayActive ? 1 : 0)) ? constants[1] != 0 : constants[0] != 0) ? ((0xBC ^ 0x9F | 0x34 ^ 0x2F << " ".length()) & (0xBE ^ 0xC0 | 0x4D ^ 0x5B << " ".length() << " ".length() ^ -" ".length())) != 0 ? constants[1] : constants[0] : constants[0];
 		
-		int k = n;
-		if (isZero(i) && isNonZero(overlayActive ? 1 : 0)) {
+		if (isZero(wasActive) && isNonZero(overlayActive ? 1 : 0)) {
 			destination = Destination.fromPoint(clickedPoint);
 		}
-		if (isNonZero(k)) {
+		if (isNonZero(shouldReset)) {
 			reset();
 		}
 	}
