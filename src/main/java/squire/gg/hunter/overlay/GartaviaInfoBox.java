@@ -30,22 +30,22 @@ import squire.gg.hunter.SquireGartaviaPlugin;
 public class GartaviaInfoBox extends OverlayPanel {
     private final TaskManager taskManager;
     private final SquireGartaviaPlugin plugin;
-    private final GartaviaTrapTracker stats;
+    private final GartaviaTrapTracker trapTracker;
 
     public long perHour(int count) {
         Duration timeRunning = Duration.between(plugin.getStarted(), Instant.now());
         if (!timeRunning.isZero()) {
-            return (int) ((double) count * Duration.ofHours(1).toMillis() / (double) timeRunning.toMillis());
+            return (int) ((double) count * Duration.ofHours(1).toMillis() / timeRunning.toMillis());
         }
 
         return 0;
     }
 
     @Inject
-    private GartaviaInfoBox(SquireGartaviaPlugin plugin, GartaviaTrapTracker stats) {
+    private GartaviaInfoBox(SquireGartaviaPlugin plugin, GartaviaTrapTracker trapTracker) {
         this.plugin = plugin;
         this.taskManager = plugin.getManager();
-        this.stats = stats;
+        this.trapTracker = trapTracker;
         setPosition(OverlayPosition.BOTTOM_LEFT);
     }
 
@@ -70,7 +70,7 @@ public class GartaviaInfoBox extends OverlayPanel {
 
         panelComponent.getChildren().add(LineComponent.builder()
                 .left(decryptAes("", ""))
-                .right(stats.getState().toString())
+                .right(trapTracker.getState().toString())
                 .build());
 
         panelComponent.getChildren().add(LineComponent.builder()
@@ -102,11 +102,11 @@ public class GartaviaInfoBox extends OverlayPanel {
     private static String decodeXor(String message, String key) {
         String cleaned = new String(Base64.getDecoder().decode(message.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder sb = new StringBuilder();
-        char[] cleanedChars = key.toCharArray();
+        char[] keyChars = key.toCharArray();
 
         int pos = 0;
         for (char m : cleaned.toCharArray()) {
-            sb.append((char) (m ^ cleanedChars[pos % cleanedChars.length]));
+            sb.append((char) (m ^ keyChars[pos % keyChars.length]));
             pos++;
         }
 
