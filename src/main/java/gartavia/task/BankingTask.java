@@ -89,19 +89,19 @@ public class BankingTask extends Task {
             Bank.Inventory.getFirst(i -> i.getName().toLowerCase().contains(strings[1])).interact(strings[0]);
             return true;
         }
-        final EnergyRestoration useEnergyRestoration = config.useEnergyRestoration();
-        if (useEnergyRestoration != EnergyRestoration.NONE) {
-            int toWid = config.quantity();
-            for (int id : useEnergyRestoration.getItemIds()) {
+        final EnergyRestoration restoration = config.useEnergyRestoration();
+        if (restoration != EnergyRestoration.NONE) {
+            int toWithdraw = config.quantity();
+            for (int id : restoration.getItemIds()) {
 
                 if (Bank.contains(id)) {
                     int bankedCount = Bank.getCount(true, id);
-                    Bank.withdraw(id, toWid, Bank.WithdrawMode.ITEM);
-                    toWid -= bankedCount;
-                    if (toWid <= 0) break;
+                    Bank.withdraw(id, toWithdraw, Bank.WithdrawMode.ITEM);
+                    toWithdraw -= bankedCount;
+                    if (toWithdraw <= 0) break;
                 }
             }
-            if (toWid > 0) {
+            if (toWithdraw > 0) {
                 Log.debug("" + config.useEnergyRestoration() + "");
                 plugin.forceStop();
                 return true;
