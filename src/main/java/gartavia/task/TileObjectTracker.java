@@ -66,7 +66,7 @@ public class TileObjectTracker
 	
 	private static final Set<Integer> objectIds;
 	
-	private boolean overlayActive;
+	private boolean trailActive;
 	
 	private int stage;
 	private final List<MapRegion> matchedRegions;
@@ -183,7 +183,7 @@ public class TileObjectTracker
 		activeState = null;
 		activeGroup = null;
 		stage = constants[0];
-		overlayActive = (constants[0] != 0);
+		trailActive = (constants[0] != 0);
 		clickedPoint = null;
 		destination = null;
 	}
@@ -265,9 +265,9 @@ public class TileObjectTracker
 		return idMatchedObjects;
 	}
 	
-	public boolean isOverlayActive()
+	public boolean isTrailActive()
 	{
-		return overlayActive;
+		return trailActive;
 	}
 	
 	public boolean isInTargetRegion()
@@ -494,7 +494,7 @@ public class TileObjectTracker
 	public void onMenuOptionClicked(final MenuOptionClicked clicked)
 	{
 		if (isNonZero(inTargetRegion ? 1 : 0)) {
-			if (isZero(overlayActive ? 1 : 0)) {
+			if (isZero(trailActive ? 1 : 0)) {
 				if (!isNotSame(MenuAction.GAME_OBJECT_FIRST_OPTION, clicked.getMenuAction())) {
 					String target = Text.removeTags(clicked.getMenuTarget());
 					int option = constants[4];
@@ -562,7 +562,7 @@ public class TileObjectTracker
 		}
 		
 		int relatedTrailLit = constants[0];
-		int wasActive = overlayActive ? 1 : 0;
+		int wasActive = trailActive ? 1 : 0;
 		MapRegion[] regions;
 		int m = (regions = MapRegion.values()).length;
 		for (int k = constants[0]; isLessThan(k, m); k++) {
@@ -608,11 +608,11 @@ public class TileObjectTracker
 				return;
 			}
 		}
-		overlayActive = ((active & 1) != 0);
+		trailActive = ((active & 1) != 0);
 		
-		int shouldReset = ((isZero(relatedTrailLit)) && (isNonZero(overlayActive ? 1 : 0)) ? constants[1] != 0 : constants[0] != 0) ? ((0xBC ^ 0x9F | 0x34 ^ 0x2F << " ".length()) & (0xBE ^ 0xC0 | 0x4D ^ 0x5B << " ".length() << " ".length() ^ -" ".length())) != 0 ? constants[1] : constants[0] : constants[0];
+		int shouldReset = ((isZero(relatedTrailLit)) && (isNonZero(trailActive ? 1 : 0)) ? constants[1] != 0 : constants[0] != 0) ? ((0xBC ^ 0x9F | 0x34 ^ 0x2F << " ".length()) & (0xBE ^ 0xC0 | 0x4D ^ 0x5B << " ".length() << " ".length() ^ -" ".length())) != 0 ? constants[1] : constants[0] : constants[0];
 		
-		if (isZero(wasActive) && isNonZero(overlayActive ? 1 : 0)) {
+		if (isZero(wasActive) && isNonZero(trailActive ? 1 : 0)) {
 			destination = Destination.fromPoint(clickedPoint);
 		}
 		if (isNonZero(shouldReset)) {
