@@ -313,7 +313,7 @@ public class TileObjectTracker
 	@Subscribe
 	public void onGameStateChanged(final GameStateChanged changed)
 	{
-		switch (GameStateSwitchMap.$SwitchMap$net$runelite$api$GameState[changed.getGameState().ordinal()]) {
+		switch (GameStateSwitchMap.CASES[changed.getGameState().ordinal()]) {
 			case 1:
 			case 2:
 				reset();
