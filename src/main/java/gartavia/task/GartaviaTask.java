@@ -81,8 +81,8 @@ public class GartaviaTask extends Task
 				item.getName().toLowerCase().contains(strings[constants[14]]) &&
 				item.hasAction(strings[constants[15]]))) ? 1 : 0))
 		{
-			Item herbSac = Inventory.getFirst(item -> item.getName().toLowerCase().contains(strings[constants[13]]));
-			herbSac.interact(strings[constants[0]]);
+			Item herbSack = Inventory.getFirst(item -> item.getName().toLowerCase().contains(strings[constants[13]]));
+			herbSack.interact(strings[constants[0]]);
 			return constants[1] != 0;
 		}
 
